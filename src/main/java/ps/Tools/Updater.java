@@ -1,0 +1,58 @@
+package ps.Tools;
+
+import org.bukkit.scheduler.BukkitRunnable;
+
+import ps.cIP.Core.cIP;
+
+/**
+ * Runs as a Bukkit task and compares the local version with the first line served at url.
+ */
+public class Updater extends BukkitRunnable {
+	
+	String url;
+	public Updater(String url) {
+		this.url = url;
+	}
+	
+	public void run() {
+		// Versions are compared as integers with dots removed, e.g. "1.2.3" becomes 123.
+		int currentV = Integer.parseInt(cIP.cIPversion.replace(".", ""));
+		String cur = getText.getTextM1(this.url);
+		
+		// null, empty, or the "Error" marker from getTextM1 means the check failed. Clearing
+		// infoUP suppresses any stored update notice.
+		if(cur == null || cur.equals("Error") || cur.isEmpty()) {
+			Log.Console(false, "-");
+			Log.Console(true, "Could not check plugin version ...");
+			Log.Console(true, "Update checker can be disabled in config file ...");
+			Log.Console(false, "-");
+			
+			cIP.infoUP[0] = null;
+			cIP.infoUP[1] = null;
+		} else {
+			// Only a strictly higher server number counts as an update. infoUP keeps the
+			// translated notice so it can be shown again, and online holders of maincIP get it
+			// now.
+			if(currentV < Integer.parseInt(cur.replace(".", ""))) {
+				Log.Console(false, "-");
+				Log.Console(true, "New version of cIP is available ... &fGet it > http://dev.bukkit.org/bukkit-plugins/censorship-ip/");
+				Log.Console(true, "Your version is "+cIP.cIPversion+" and update server version is "+cur+" ...");
+				Log.Console(false, "-");
+				
+				cIP.infoUP[0] = "&a"+cIP.tr.getString(13)+" ... &f"+cIP.tr.getString(14)+" > http://dev.bukkit.org/bukkit-plugins/censorship-ip/";
+				cIP.infoUP[1] = "&a"+cIP.tr.getString(15)+" "+cIP.cIPversion+" "+cIP.tr.getString(16)+" "+cur+" ...";
+				
+				Log.Admins(true, cIP.maincIP, cIP.infoUP[0]);
+				Log.Admins(true, cIP.maincIP, cIP.infoUP[1]);
+			} else {
+				Log.Console(false, "-");
+				Log.Console(true, "Your version of cIP is same as update server version ...");
+				Log.Console(true, "Update checker can be disabled in config file ...");
+				Log.Console(false, "-");
+				
+				cIP.infoUP[0] = null;
+				cIP.infoUP[1] = null;
+			}
+		}
+	}
+}
