@@ -189,7 +189,7 @@ public class Translates {
 					+"\t\"14\" : \"Pak het\",\n"
 					+"\t\"15\" : \"Jou versie is\",\n"
 					+"\t\"16\" : \"de update server version is\",\n"
-					+"\t\"17\" : \"Auto censorship system (cIP) heeft misbuik gedetecteerd door player\",\n"
+					+"\t\"17\" : \"Auto censorship system (cIP) heeft misbuik gedetecteerd door player\"\n"
 					+"}";
 		
 		try {
