@@ -32,6 +32,7 @@ public class cIP extends JavaPlugin {
 		cIPversion = getDescription().getVersion();
 		saveDefaultConfig();
 		loadConfig();
+		getServer().getPluginManager().registerEvents(new cIPListener(), this);
 		Log.Console(true, "cIP v. "+cIPversion+" enabled ...");
 		
 		if(updateChecker)

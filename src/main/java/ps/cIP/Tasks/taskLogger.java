@@ -2,6 +2,7 @@ package ps.cIP.Tasks;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -39,9 +40,8 @@ public class taskLogger extends BukkitRunnable {
                     // Seeking to the end makes the write append rather than overwrite the file's
                     // start.
                     raf.seek(raf.length());
-                    // writeBytes keeps only the low byte of each char, so characters above 255 in
-                    // names or messages are altered.
-                    raf.writeBytes(Time + "[Player \"" + player.getName() + "\"] " + this.message + "\r\n");
+                    // Written as UTF-8, so names and messages keep every character.
+                    raf.write((Time + "[Player \"" + player.getName() + "\"] " + this.message + "\r\n").getBytes(StandardCharsets.UTF_8));
                 } catch (Exception exc) {
                     Log.Console(true, "Plugin is not able to write to file \"censored.log\" ! Error: " + exc.getMessage());
                 }
@@ -58,8 +58,8 @@ public class taskLogger extends BukkitRunnable {
                     if (FLoadFile.canWrite() && FLoadFile.canRead()) {
                         try (RandomAccessFile raf = new RandomAccessFile(FLoadFile, "rw")) {
                             raf.seek(raf.length());
-                            raf.writeBytes("#### cIP v. " + cIP.cIPversion + " - log of censored messages ####\r\n");
-                            raf.writeBytes(Time + "[Player \"" + player.getName() + "\"] " + this.message + "\r\n");
+                            raf.write(("#### cIP v. " + cIP.cIPversion + " - log of censored messages ####\r\n").getBytes(StandardCharsets.UTF_8));
+                            raf.write((Time + "[Player \"" + player.getName() + "\"] " + this.message + "\r\n").getBytes(StandardCharsets.UTF_8));
                         } catch (Exception exc) {
                             Log.Console(true, "Plugin is not able to write to file \"censored.log\" ! Error: " + exc.getMessage());
                         }
