@@ -33,6 +33,7 @@ public class cIP extends JavaPlugin {
 		saveDefaultConfig();
 		loadConfig();
 		getServer().getPluginManager().registerEvents(new cIPListener(), this);
+		getCommand("cip").setExecutor(new cIPCommand());
 		Log.Console(true, "cIP v. "+cIPversion+" enabled ...");
 		
 		if(updateChecker)
