@@ -42,17 +42,15 @@ public class MySQL {
 				if(type == 1)
 					q = "SELECT * FROM `"+this._table+"` WHERE `type`='1';";
 			
-			try {
-				String u = "jdbc:mysql://"+this._host+":"+this._port+"/"+this._database+"?user="+this._user+"&password="+this._pass;
-				Connection c = DriverManager.getConnection(u);
+			String u = "jdbc:mysql://"+this._host+":"+this._port+"/"+this._database+"?user="+this._user+"&password="+this._pass;
+			try (Connection c = DriverManager.getConnection(u);
 				Statement s = c.createStatement();
-				ResultSet r = s.executeQuery(q);
+				ResultSet r = s.executeQuery(q)) {
 			
 				List<String> ret = new ArrayList<String>();
 				while (r.next()) {
 				  ret.add(r.getString("item"));
 				}
-				s.close();
 				return ret;
 			} catch (Exception e) {
 				Log.ConsoleException(e);

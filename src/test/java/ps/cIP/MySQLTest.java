@@ -7,6 +7,7 @@ import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -27,10 +28,18 @@ class MySQLTest extends CipTest {
                 insert.setString(2, (String) row[1]);
                 insert.execute();
             }
+            start("whitelist: [own.net]", "  enabled: true", "  database: cip_test");
+            assertEquals(List.of("own.net", "play.example.net"), cIP.whitelist);
+            assertEquals(List.of("free gold"), cIP.blacklist);
+            // downloadRecords closes its connections, so only this one stays (the server may take a moment).
+            long open = 0;
+            for (int i = 0; i < 50 && open != 1; i++, Thread.sleep(20)) {
+                ResultSet r = c.createStatement().executeQuery("SELECT COUNT(*) FROM information_schema.PROCESSLIST WHERE USER = 'cip'");
+                r.next();
+                open = r.getLong(1);
+            }
+            assertEquals(1, open);
         }
-        start("whitelist: [own.net]", "  enabled: true", "  database: cip_test");
-        assertEquals(List.of("own.net", "play.example.net"), cIP.whitelist);
-        assertEquals(List.of("free gold"), cIP.blacklist);
     }
 
     @Test
