@@ -14,12 +14,11 @@ public class getText {
 		try {
 			URL oracle = new URL(url);
 			URLConnection yc = oracle.openConnection();
-			BufferedReader in = new BufferedReader(
+			try (BufferedReader in = new BufferedReader(
 			new InputStreamReader(
-					yc.getInputStream()));
-			String inputLine = in.readLine();
-			in.close();
-			return inputLine;
+					yc.getInputStream()))) {
+				return in.readLine();
+			}
 		}
 		catch (Exception e) 
 		{
