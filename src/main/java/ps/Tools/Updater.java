@@ -15,8 +15,8 @@ public class Updater extends BukkitRunnable {
 	}
 	
 	public void run() {
-		// Versions are compared as integers with dots removed, e.g. "1.2.3" becomes 123.
-		int currentV = Integer.parseInt(cIP.cIPversion.replace(".", ""));
+		// Versions are compared part by part as integers, a missing part counting as 0, e.g. "1.2.10" > "1.2.9".
+		String[] currentV = cIP.cIPversion.split("\\.");
 		String cur = getText.getTextM1(this.url);
 		
 		// null, empty, or the "Error" marker from getTextM1 means the check failed. Clearing
@@ -33,7 +33,11 @@ public class Updater extends BukkitRunnable {
 			// Only a strictly higher server number counts as an update. infoUP keeps the
 			// translated notice so it can be shown again, and online holders of maincIP get it
 			// now.
-			if(currentV < Integer.parseInt(cur.replace(".", ""))) {
+			String[] serverV = cur.split("\\.");
+			int d = 0;
+			for(int i = 0; d == 0 && i < Math.max(currentV.length, serverV.length); i++)
+				d = Integer.compare(i < currentV.length ? Integer.parseInt(currentV[i]) : 0, i < serverV.length ? Integer.parseInt(serverV[i]) : 0);
+			if(d < 0) {
 				Log.Console(false, "-");
 				Log.Console(true, "New version of cIP is available ... &fGet it > http://dev.bukkit.org/bukkit-plugins/censorship-ip/");
 				Log.Console(true, "Your version is "+cIP.cIPversion+" and update server version is "+cur+" ...");
