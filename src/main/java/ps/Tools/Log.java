@@ -11,15 +11,15 @@ public class Log {
 	
 	/**  
 	* For simple console messages ... 
-	* @param translate Adds the [cIP] prefix when true
+	* @param prefix Adds the [cIP] prefix when true
 	* @param msg Text in String format ...
 	*/	
-	public static void Console(Boolean translate, Object msg) {
+	public static void Console(Boolean prefix, Object msg) {
 		// Passing "-" prints a fixed separator line instead of the message.
 		if(msg.toString() == "-")
-			System.out.println(Translate("--------------------------------------------------------------------", translate));
+			System.out.println(Translate("--------------------------------------------------------------------", prefix));
 		else
-			System.out.println(Translate(msg.toString(), translate));
+			System.out.println(Translate(msg.toString(), prefix));
 	}
 	
 	/**  
@@ -42,32 +42,32 @@ public class Log {
 	
 	/**  
 	* For global messages ...
-	* @param translate Adds the [cIP] prefix when true
+	* @param prefix Adds the [cIP] prefix when true
 	* @param msg Text in String format ...
 	*/	
-	public static void ChatBroadcast(Boolean translate, Object msg) {
+	public static void ChatBroadcast(Boolean prefix, Object msg) {
 		// A separator goes only to the console, never to chat.
 		if(msg.toString() == "-")
-			System.out.println(Translate("--------------------------------------------------------------------", translate));
+			System.out.println(Translate("--------------------------------------------------------------------", prefix));
 		else
-			Bukkit.broadcastMessage(Translate(msg.toString(), translate));
+			Bukkit.broadcastMessage(Translate(msg.toString(), prefix));
 	}
 	
 	
 	/**  
 	* For online players with the given permission ... 
-	* @param translate Adds the [cIP] prefix when true
+	* @param prefix Adds the [cIP] prefix when true
 	* @param perm Permission the receivers must have
 	* @param msg Text in String format ...
 	*/	
-	public static void Admins(Boolean translate, Permission perm, Object msg) {
+	public static void Admins(Boolean prefix, Permission perm, Object msg) {
 		Player[] ps;
 		if(msg.toString() == "-") {
 			if (Bukkit.getOnlinePlayers().length != 0) { 
 				ps = Bukkit.getServer().getOnlinePlayers(); 
 				for(int x = 0; x < ps.length; x++) { 
 					if(ps[x].hasPermission(perm))
-						ps[x].sendMessage(Translate("--------------------------------------------------------------------", translate));
+						ps[x].sendMessage(Translate("--------------------------------------------------------------------", prefix));
 					}
 				}
 		} else {
@@ -75,7 +75,7 @@ public class Log {
 				ps = Bukkit.getServer().getOnlinePlayers(); 
 				for(int x = 0; x < ps.length; x++) { 
 					if(ps[x].hasPermission(perm))
-						ps[x].sendMessage(Translate(msg.toString(), translate));
+						ps[x].sendMessage(Translate(msg.toString(), prefix));
 					}
 				}
 			}
@@ -86,19 +86,19 @@ public class Log {
 	/**
 	 * Works for any CommandSender, including the console.
 	 */
-	public static void ToSender(Boolean translate, Object msg, CommandSender p) {
-		p.sendMessage(Translate(msg.toString(), translate));
+	public static void ToSender(Boolean prefix, Object msg, CommandSender p) {
+		p.sendMessage(Translate(msg.toString(), prefix));
 	}
 	
 	
 	/**  
 	* For simple messages to player ... 
-	* @param translate Adds the [cIP] prefix when true
+	* @param prefix Adds the [cIP] prefix when true
 	* @param msg Text in String format ...
 	* @param p Variable Player ...
 	*/	
-	public static void ToPlayer(Boolean translate, Object msg, Player p) {
-		p.sendMessage(Translate(msg.toString(), translate));
+	public static void ToPlayer(Boolean prefix, Object msg, Player p) {
+		p.sendMessage(Translate(msg.toString(), prefix));
 	}
 	
 	/**  
