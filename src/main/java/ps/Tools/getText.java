@@ -12,11 +12,11 @@ public class getText {
 	 */
 	public static String getTextM1(String url) {
 		try {
-			URL oracle = new URL(url);
-			URLConnection yc = oracle.openConnection();
+			URL address = new URL(url);
+			URLConnection connection = address.openConnection();
 			try (BufferedReader in = new BufferedReader(
 			new InputStreamReader(
-					yc.getInputStream()))) {
+					connection.getInputStream()))) {
 				return in.readLine();
 			}
 		}
